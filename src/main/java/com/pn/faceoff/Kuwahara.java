@@ -114,11 +114,10 @@ public class Kuwahara {
 			}
 		}
 
-		// Integer division runs before the widening to double, so each mean is floored: sums 10
-		// over 4 pixels give 2.0, not 2.5.
-		double meanRed = mRed / areaSize;
-		double meanBlue = mBlue / areaSize;
-		double meanGreen = mGreen / areaSize;
+		// Means are taken in double, so sums 10 over 4 pixels give 2.5, not a floored 2.0.
+		double meanRed = (double) mRed / areaSize;
+		double meanBlue = (double) mBlue / areaSize;
+		double meanGreen = (double) mGreen / areaSize;
 
 		// Sample variance via sum of squares minus sum times mean; a one-pixel area (areaLength 1,
 		// i.e. n == 1) divides by zero and yields NaN or infinity.

@@ -36,14 +36,51 @@ public class MainActivityTest {
 		Bitmap photo = Pictures.gradient(40, 30);
 
 		main.findViewById(R.id.btnLibrary).performClick();
-		CropActivity crop = Pictures.handBack(main, Pictures.fromLibrary(photo), CropActivity.class);
+		Pictures.handBack(main, Pictures.fromLibrary(photo));
+		CropActivity crop = Pictures.open(main, CropActivity.class);
 		crop.findViewById(R.id.btnDoCrop).performClick();
 		assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
 		Pictures.returnTo(main, crop);
 
 		Bitmap shown = ((BitmapDrawable) ((ImageView) main.findViewById(R.id.imageBackground)).getDrawable()).getBitmap();
-		System.out.println(shown.getWidth()+"x"+shown.getHeight()+" "+Integer.toHexString(shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2))+" "+Integer.toHexString(photo.getPixel(20, 15)));
 		assertTrue(shown.getWidth() < 40 && shown.getHeight() < 30);
 		assertEquals(photo.getPixel(20, 15), shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+	}
+
+	@Test
+	public void chooseOtherTakesOrPicksAgain() {
+		MainActivity main = Robolectric.setupActivity(MainActivity.class);
+		Bitmap photo = Pictures.gradient(40, 30);
+		main.findViewById(R.id.btnCamera).performClick();
+		Pictures.handBack(main, Pictures.fromCamera(photo));
+		CropActivity crop = Pictures.open(main, CropActivity.class);
+		assertTrue(photo.sameAs(MainActivity.cropBM));
+
+		// Library: the picker opens again
+		crop.findViewById(R.id.btnChooseOther).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		assertEquals(20, CropActivity.resultCode);
+		Pictures.returnTo(main, crop);
+		assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(main).getNextStartedActivityForResult().intent.getAction());
+
+		// Camera: the camera opens again
+		crop = Robolectric.setupActivity(CropActivity.class);
+		crop.findViewById(R.id.btnChooseOther).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		shadowOf(main).receiveResult(new Intent(main, CropActivity.class), Activity.RESULT_OK, null);
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(main).getNextStartedActivityForResult().intent.getAction());
+	}
+
+	@Test
+	public void languageSwitchReachesTheScreens() {
+		MainActivity main = Robolectric.setupActivity(MainActivity.class);
+		main.findViewById(R.id.btnEnglish).performClick();
+		CropActivity crop = Robolectric.setupActivity(CropActivity.class);
+		assertEquals(main.getString(R.string.crop_vn), ((Button) crop.findViewById(R.id.btnDoCrop)).getText().toString());
+		assertEquals(main.getString(R.string.chooseother_vn), ((Button) crop.findViewById(R.id.btnChooseOther)).getText().toString());
+
+		main.findViewById(R.id.btnEnglish).performClick();
+		crop = Robolectric.setupActivity(CropActivity.class);
+		assertEquals(main.getString(R.string.crop_en), ((Button) crop.findViewById(R.id.btnDoCrop)).getText().toString());
 	}
 }

@@ -44,11 +44,10 @@ class Pictures {
 		return new Intent().putExtra("data", picture);
 	}
 
-	/** Hands data back for the activity's last request and starts the screen it opens next. */
-	static <T extends Activity> T handBack(Activity activity, Intent data, Class<T> next) {
+	/** Hands data back, as the camera or gallery would, for the activity's last request. */
+	static void handBack(Activity activity, Intent data) {
 		ShadowActivity shadow = shadowOf(activity);
 		shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, data);
-		return open(activity, next);
 	}
 
 	/** Starts the screen that the activity has just opened. */

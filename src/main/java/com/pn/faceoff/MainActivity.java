@@ -162,7 +162,7 @@ public class MainActivity extends Activity implements OnSeekBarChangeListener {
 		ChibiItem item = new ChibiItem(this);
 		item.chibiType = type;
 		item.chibiIdx = idx;
-		if (picture == null) {
+		if (type < REQUEST_ITEM_CAMERA) { // grid types lie below the custom types 8 and 9
 			item.prefix = ItemChooseActivity.itemPrefix[type];
 			item.setImageResource(getResources().getIdentifier(item.prefix + "" + idx, "drawable", getPackageName()));
 		} else {

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -43,6 +44,36 @@ public class MainActivityTest {
 		Bitmap shown = ((BitmapDrawable) ((ImageView) main.findViewById(R.id.imageBackground)).getDrawable()).getBitmap();
 		assertTrue(shown.getWidth() < 40 && shown.getHeight() < 30);
 		assertEquals(photo.getPixel(20, 15), shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+	}
+
+	@Test
+	public void rotatedPhotoIsCroppedTurned() {
+		MainActivity main = Robolectric.setupActivity(MainActivity.class);
+		Bitmap photo = Pictures.gradient(40, 30);
+
+		Bitmap shown = cropTurned(main, photo, R.id.btnRotateRight);
+		assertEquals(24, shown.getWidth());
+		assertEquals(32, shown.getHeight());
+		assertEquals(photo.getPixel(20, 14), shown.getPixel(12, 16));
+
+		shown = cropTurned(main, photo, R.id.btnRotateRight, R.id.btnRotateLeft);
+		assertEquals(32, shown.getWidth());
+		assertEquals(24, shown.getHeight());
+		assertEquals(photo.getPixel(20, 15), shown.getPixel(16, 12));
+	}
+
+	/** Picks the photo, taps the rotate buttons on the crop screen, crops, and gives what is shown. */
+	private static Bitmap cropTurned(MainActivity main, Bitmap photo, int... buttons) {
+		main.findViewById(R.id.btnLibrary).performClick();
+		Pictures.handBack(main, Pictures.fromLibrary(photo));
+		CropActivity crop = Pictures.open(main, CropActivity.class);
+		for (int button : buttons) {
+			crop.findViewById(button).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		crop.findViewById(R.id.btnDoCrop).performClick();
+		Pictures.returnTo(main, crop);
+		return ((BitmapDrawable) ((ImageView) main.findViewById(R.id.imageBackground)).getDrawable()).getBitmap();
 	}
 
 	@Test

@@ -78,9 +78,8 @@ public class FxChooseActivity extends Activity {
 		ImageButton b = (ImageButton) findViewById(6001);
 		if (b==null){
 			Bitmap bm = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);			  
-			// Sixteen rows of three slots each, but the inner loop stops at 15 effects, so the
-			// last row stays empty.
-			for(int i=0; i<16; i++){
+			// Five rows of three slots each hold the 15 effects.
+			for(int i=0; i<5; i++){
 				FrameLayout.LayoutParams ll1 = new FrameLayout.LayoutParams(100, 100);
 				ll1.gravity = Gravity.TOP | Gravity.LEFT;
 				// Each row is screenW/3 tall and stacked by top margin; for a 720 px screen, row 2

@@ -119,13 +119,14 @@ public class Kuwahara {
 		double meanBlue = (double) mBlue / areaSize;
 		double meanGreen = (double) mGreen / areaSize;
 
-		// Sample variance via sum of squares minus sum times mean; a one-pixel area (areaLength 1,
-		// i.e. n == 1) divides by zero and yields NaN or infinity.
+		// Sample variance via sum of squares minus sum times mean; a one-pixel area (n == 1, or a
+		// quadrant clipped to a corner pixel) has none, so it counts as the roughest.
 		double varianceRed = (eRed - mRed * meanRed) / (areaSize - 1);
 		double varianceBlue = (eBlue - mBlue * meanBlue) / (areaSize - 1);
 		double varianceGreen = (eGreen - mGreen * meanGreen) / (areaSize - 1);
 
-		double totalVariance = varianceRed + varianceBlue + varianceGreen;
+		double totalVariance = areaSize > 1 ? varianceRed + varianceBlue + varianceGreen
+				: Double.POSITIVE_INFINITY;
 
 		AreaInfo ret = new AreaInfo(totalVariance, meanRed, meanBlue,
 				meanGreen);

@@ -34,7 +34,7 @@ public class CropActivity extends Activity{
 		public static int resultCode=0;
 		public static Bitmap croppedImage;
 		
-		public static Button btnChooseOther;
+		public Button btnChooseOther;
 		
 		private String strChooseOther;
 		private String strChooseCamera;

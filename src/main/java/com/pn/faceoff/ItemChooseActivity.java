@@ -88,7 +88,7 @@ public class ItemChooseActivity extends Activity {
 		
 		itemList[0].setVisibility(View.VISIBLE); //Show first item on load
 		
-		Positional();
+		positionTypeButtons();
 		changeLanguage(MainActivity.currentLang);
 	}
 	
@@ -212,7 +212,7 @@ public class ItemChooseActivity extends Activity {
 	/**
 	 * Places the seven type buttons in one row of square buttons with 5 px gaps.
 	 */
-	public void Positional()
+	public void positionTypeButtons()
 	{
 		//Get screen width
 		DisplayMetrics metrics = new DisplayMetrics();

@@ -260,7 +260,7 @@ public class FontChooseActivity extends Activity {
     
     // Choose item in the lists
  
-    public void chooseItem(View View)
+    public void chooseItem(View view)
     {
     	// Set font
 	    Typeface myTypeface = Typeface.createFromAsset(getAssets(), 
@@ -284,7 +284,7 @@ public class FontChooseActivity extends Activity {
          this.finish();
     }
     
-    public void chooseColor(View View)
+    public void chooseColor(View view)
     {
     	HSVColorPickerDialog cpd = new HSVColorPickerDialog( this, colorChoosen, new OnColorSelectedListener(){
 

@@ -149,7 +149,7 @@ public class FrameChooseActivity extends Activity {
     
     // Choose item in the lists
  
-    public void chooseItem(View View)
+    public void chooseItem(View view)
     {
     	Intent intent = getIntent();
         setResult(RESULT_OK, intent);

@@ -113,7 +113,7 @@ public class CropActivity extends Activity{
 	 
 	 public void rotateRight (View view)
 	 {
-		 cropImageView.rotateImage(90);
+		 cropImageView.rotateImage(ROTATE_NINETY_DEGREES);
 	 }
 	 
 	 public void changeLanguage(String currentLang)

@@ -123,9 +123,9 @@ public class MainActivity extends Activity implements OnSeekBarChangeListener {
 			}
 			break;
 		case REQUEST_ITEM:
-			if (ItemChooseActivity.chibiChosenType == 8) {
+			if (ItemChooseActivity.chibiChosenType == REQUEST_ITEM_CAMERA) {
 				pickPicture(REQUEST_ITEM_CAMERA);
-			} else if (ItemChooseActivity.chibiChosenType == 9) {
+			} else if (ItemChooseActivity.chibiChosenType == REQUEST_ITEM_LIBRARY) {
 				pickPicture(REQUEST_ITEM_LIBRARY);
 			} else {
 				placeItem(ItemChooseActivity.chibiChosenType, ItemChooseActivity.chibiChosen, null);

@@ -105,7 +105,7 @@ public class FxChooseActivity extends Activity {
 					btnTag.setLayoutParams(ll);
 					// Every preview runs a full filter on the icon, so building the grid costs 15
 					// filter passes.
-					btnTag.setImageBitmap(apllyFx(bm, (i*3+j))); //Preview of the Fx on the app icon
+					btnTag.setImageBitmap(applyFx(bm, (i*3+j))); //Preview of the Fx on the app icon
 					btnTag.setScaleType(ScaleType.FIT_XY);
 					btnTag.setOnClickListener(new OnClickListener() {
 						@Override
@@ -216,8 +216,8 @@ public class FxChooseActivity extends Activity {
 		return fxName;
 	}
 	
-	//AppllyFx
-	public Bitmap apllyFx(Bitmap bm, int fxIdx){
+	//Apply Fx
+	public Bitmap applyFx(Bitmap bm, int fxIdx){
 		Bitmap bmap;
 		switch (fxIdx) {
 		case 1:
@@ -245,7 +245,7 @@ public class FxChooseActivity extends Activity {
 			bmap = makeVignette(bm);
 			break;
 		case 9:
-			bmap = makeColorInvent(bm);
+			bmap = makeColorInvert(bm);
 			break;
 		case 10:
 			bmap = makePixelation(bm);
@@ -389,8 +389,8 @@ public class FxChooseActivity extends Activity {
 		return processing.getBitmapWithFilterApplied(bm);
 	}
 	
-	//Color Invent
-	public Bitmap makeColorInvent(Bitmap bm){
+	//Color Invert
+	public Bitmap makeColorInvert(Bitmap bm){
 		GPUImage processing = new GPUImage(this);
 		GPUImageColorInvertFilter filter = new GPUImageColorInvertFilter();
 		processing.setFilter(filter);

@@ -58,11 +58,8 @@ public class FontChooseActivity extends Activity {
 		    
 		    DisplayMetrics displaymetrics = new DisplayMetrics();
 			getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-			int width = displaymetrics.widthPixels;
-			int height = displaymetrics.heightPixels;
-			
-			screenH=height;
-			screenW=width;
+			screenH = displaymetrics.heightPixels;
+			screenW = displaymetrics.widthPixels;
 			
 		   // Change language
 		    changeLanguage(MainActivity.currentLang);

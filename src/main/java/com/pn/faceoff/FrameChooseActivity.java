@@ -47,11 +47,8 @@ public class FrameChooseActivity extends Activity {
 		    
 		DisplayMetrics displaymetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-		int width = displaymetrics.widthPixels;
-		int height = displaymetrics.heightPixels;
-		
-		screenH=height;
-		screenW=width;
+		screenH = displaymetrics.heightPixels;
+		screenW = displaymetrics.widthPixels;
 		
 		prepareFrames();
 		 // Change language

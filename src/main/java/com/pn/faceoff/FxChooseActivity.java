@@ -63,10 +63,8 @@ public class FxChooseActivity extends Activity {
 		//Get screen info
 		DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int width = metrics.widthPixels;
-        int height = metrics.heightPixels;
-        screenH = height;
-        screenW = width;
+        screenH = metrics.heightPixels;
+        screenW = metrics.widthPixels;
         prepareFx(); // prepare Fx(s)
  		changeLanguage(MainActivity.currentLang);
 

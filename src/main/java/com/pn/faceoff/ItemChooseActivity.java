@@ -73,10 +73,8 @@ public class ItemChooseActivity extends Activity {
 		//Get screen info
 		DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int width = metrics.widthPixels; 
-        int height = metrics.heightPixels; 
-        screenH = height;
-        screenW = width;
+        screenH = metrics.heightPixels;
+        screenW = metrics.widthPixels;
 		
 		// Every list is built up front and hidden, then the first one is shown.
 		for (int i=0; i<MAX_ITEMS; i++)

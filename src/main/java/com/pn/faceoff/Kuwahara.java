@@ -128,10 +128,7 @@ public class Kuwahara {
 		double totalVariance = areaSize > 1 ? varianceRed + varianceBlue + varianceGreen
 				: Double.POSITIVE_INFINITY;
 
-		AreaInfo ret = new AreaInfo(totalVariance, meanRed, meanBlue,
-				meanGreen);
-
-		return ret;
+		return new AreaInfo(totalVariance, meanRed, meanBlue, meanGreen);
 	}
 
 	private class AreaInfo {
